@@ -1,0 +1,68 @@
+package com.talvibex.laser.service.tool.util;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * JSON 绑定器，基于 Jackson，按 bean 属性读写。读时忽略未知属性。
+ */
+public class JsonUtil {
+
+	private static final Logger logger = LoggerFactory.getLogger(JsonUtil.class);
+
+	private static final JsonUtil NORMAL_BINDER = new JsonUtil(JsonInclude.Include.ALWAYS);
+
+	private static final JsonUtil NON_DEFAULT_BINDER = new JsonUtil(JsonInclude.Include.NON_DEFAULT);
+
+	private final ObjectMapper mapper = new ObjectMapper();
+
+	private JsonUtil(JsonInclude.Include include) {
+		mapper.setSerializationInclusion(include);
+		mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+	}
+
+	/**
+	 * 输出全部属性
+	 */
+	public static JsonUtil buildNormalBinder() {
+		return NORMAL_BINDER;
+	}
+
+	/**
+	 * 不输出默认值的属性
+	 */
+	public static JsonUtil buildNonDefaultBinder() {
+		return NON_DEFAULT_BINDER;
+	}
+
+	/**
+	 * Returns null when the object cannot be written.
+	 */
+	public String toJson(Object object) {
+		try {
+			return mapper.writeValueAsString(object);
+		} catch (Exception e) {
+			logger.warn("toJson error:" + object, e);
+			return null;
+		}
+	}
+
+	/**
+	 * Returns null for blank or unreadable text.
+	 */
+	public Object getJsonToObject(String json, Class clazz) {
+		if (StringUtils.isBlank(json)) {
+			return null;
+		}
+		try {
+			return mapper.readValue(json, clazz);
+		} catch (Exception e) {
+			logger.warn("parse json error:" + json, e);
+			return null;
+		}
+	}
+}
