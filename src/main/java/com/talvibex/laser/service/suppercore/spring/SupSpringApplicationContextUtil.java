@@ -2,10 +2,12 @@ package com.talvibex.laser.service.suppercore.spring;
 
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
+import org.springframework.stereotype.Component;
 
 /**
  * Keeps the Spring context it is given, so static code can look beans up by name.
  */
+@Component
 public class SupSpringApplicationContextUtil implements ApplicationContextAware {
 
 	private static ApplicationContext applicationContext;

@@ -1,8 +1,13 @@
 package com.talvibex.laser.service.tool.util;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.util.List;
+import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -52,14 +57,30 @@ public class JsonUtil {
 	}
 
 	/**
-	 * Returns null for blank or unreadable text.
+	 * Returns null for blank or unreadable text, as do the other readers.
 	 */
 	public Object getJsonToObject(String json, Class clazz) {
+		return read(json, mapper.constructType(clazz));
+	}
+
+	public Object getJsonToObject(String json, TypeReference typeReference) {
+		return read(json, mapper.getTypeFactory().constructType(typeReference));
+	}
+
+	public List getJsonToList(String json, Class clazz) {
+		return (List) read(json, mapper.getTypeFactory().constructCollectionType(List.class, clazz));
+	}
+
+	public Map getJsonToMap(String json, Class mapClazz, Class keyclazz, Class valueclazz) {
+		return (Map) read(json, mapper.getTypeFactory().constructMapType(mapClazz, keyclazz, valueclazz));
+	}
+
+	private Object read(String json, JavaType type) {
 		if (StringUtils.isBlank(json)) {
 			return null;
 		}
 		try {
-			return mapper.readValue(json, clazz);
+			return mapper.readValue(json, type);
 		} catch (Exception e) {
 			logger.warn("parse json error:" + json, e);
 			return null;
