@@ -126,6 +126,9 @@ public class SearchDomain extends BaseDomain implements Serializable {
 	  * 方法描述：排序参数设置
 	 */
 	public void setSortDomain(String Field,String order){
+		if (sortDomain == null) {
+			sortDomain = new SortDomain();
+		}
 		sortDomain.setSortField(Field);
 		sortDomain.setOrder(order);
 	}

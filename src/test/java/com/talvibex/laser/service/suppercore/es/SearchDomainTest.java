@@ -23,7 +23,6 @@ class SearchDomainTest {
 		assertEquals("18", range.getStartIndex());
 		assertNull(range.getEndIndex());
 
-		search.setSortDomain(new SortDomain());
 		search.setSortDomain("age", "desc");
 		assertEquals("age", search.getSortDomain().getSortField());
 		assertEquals("desc", search.getSortDomain().getOrder());
