@@ -1,5 +1,7 @@
 package com.talvibex.laser.service.suppercore.cache.repository;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
 import com.talvibex.laser.service.suppercore.supper.SupperCallDomain;
 
 import java.io.Serializable;
@@ -11,6 +13,9 @@ import java.io.Serializable;
  * 设定过期时间
  *
  */
+// JSON reads and writes the fields, so the stored deadline comes back as it was, not through setExpire.
+@JsonAutoDetect(fieldVisibility = Visibility.ANY, getterVisibility = Visibility.NONE,
+		isGetterVisibility = Visibility.NONE, setterVisibility = Visibility.NONE)
 public class DisCacheBean implements Serializable {
     private static final long serialVersionUID = -5758275187928736478L;
 

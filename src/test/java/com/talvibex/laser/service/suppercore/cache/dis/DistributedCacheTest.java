@@ -147,10 +147,13 @@ class DistributedCacheTest {
 		BeanRepository repository = BeanRepository.newInstance(K + "region", BeanRepository.TYPE_DIS, K + "region");
 		DisCacheBean bean = new DisCacheBean();
 		bean.setValue("v");
+		bean.setExpire(60000);
 		repository.put("k", bean);
 		repository.put("null", null);
 		assertNotNull(SupDisUtil.getMap(K + "region", "k"));
-		assertEquals("v", ((DisCacheBean) repository.get("k")).getValue());
+		DisCacheBean back = (DisCacheBean) repository.get("k");
+		assertEquals("v", back.getValue());
+		assertEquals(bean.getExpire(), back.getExpire());
 		assertNull(repository.get("null"));
 		repository.remove("k");
 		assertNull(repository.get("k"));
