@@ -100,6 +100,7 @@ public abstract class AbstractProcessService<T> {
 		logger.info("AbstractProcessService.exQueue", getKey(t));
 		// Clears the retry count so a recycled item gets a fresh set of attempts.
 		errorkeyMap.remove(getKey(t));
+		removeKey(t);
 		putQueue(t);
 		return true;
 	}
