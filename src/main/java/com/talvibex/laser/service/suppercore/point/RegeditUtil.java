@@ -88,7 +88,7 @@ public class RegeditUtil {
 	}
 
 	private static RegeditBean getRegeditBean(String appmanageKey) {
-		if (StringUtils.isBlank(appmanageKey)) {
+		if (StringUtils.isNotBlank(appmanageKey)) {
 			if (null != ServletMain.regeditBean && appmanageKey.equals(ServletMain.regeditBean.getAppkey())) {
 				return ServletMain.regeditBean;
 			}

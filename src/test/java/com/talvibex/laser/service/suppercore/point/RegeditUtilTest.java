@@ -46,6 +46,18 @@ class RegeditUtilTest {
 	}
 
 	@Test
+	void ownRegistrationFillsUrlPlaceholders() {
+		RegeditBean own = new RegeditBean();
+		own.setAppkey("regeditTest-own");
+		own.setAppIp("10.0.0.7");
+		own.setAppPort("9090");
+		own.setContextPath("shop");
+		ServletMain.setRegeditBean(own);
+		assertEquals("http://10.0.0.7:9090/shop/api",
+				RegeditUtil.replaceUrl("regeditTest-own", "http://{appIp}:{appPort}/{contextPath}/api"));
+	}
+
+	@Test
 	void cacheUrlDefaultsToTheCacheBundle() {
 		assertEquals("0:ShardedJedisUtil:127.0.0.1:6379::", RegeditUtil.getCacheUrl());
 		assertEquals("redis://0:ShardedJedisUtil:127.0.0.1:6379::",
