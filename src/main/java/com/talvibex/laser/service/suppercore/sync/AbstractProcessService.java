@@ -58,6 +58,8 @@ public abstract class AbstractProcessService<T> {
 	private int  errorNum=3;
 	private LinkedBlockingQueue<T>  abqerror=new LinkedBlockingQueue<T>(QUEUE_SIZE);
 	private Map<String,Integer> errorkeyMap = new ConcurrentHashMap<String,Integer>();
+	private Object metux=new Object();
+	private Object errorQueueLock=new  Object();
 	/**
 	 * A single worker; the instance initializer submits the ErrorRecycler as soon as the pool is
 	 * built, and it holds that thread until interrupted.
@@ -68,7 +70,6 @@ public abstract class AbstractProcessService<T> {
 					this.execute(new ErrorRecycler());
 				}
 			};
-	private Object metux=new Object();
 	class ErrorRecycler implements Runnable{
 		@Override
 		public void run() {
@@ -104,7 +105,6 @@ public abstract class AbstractProcessService<T> {
 		putQueue(t);
 		return true;
 	}
-	private Object errorQueueLock=new  Object();
 	public  T pollErrorQueue() {
 		synchronized (errorQueueLock) {
 			try {

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -85,6 +88,23 @@ class AbstractProcessServiceTest {
 		jobs.addPollThread("poll2");
 		jobs.delPollThread("poll2");
 		assertEquals(1, jobs.ends);
+	}
+
+	@Test
+	void errorRecyclerStartsOnAFullyBuiltService() throws Exception {
+		List<Throwable> failures = new CopyOnWriteArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failures.add(e));
+		try {
+			for (int i = 0; i < 200; i++) {
+				Jobs other = new Jobs();
+				Thread.sleep(1);
+				other.shutdownErrorExecutor();
+			}
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(old);
+		}
+		assertEquals(List.of(), failures);
 	}
 
 	@Test
