@@ -111,7 +111,7 @@ public class DisCacheImpl implements DisCache {
 
 	@Override
 	public List getListByMapJson(String key, Class clazz) {
-		return new ArrayList<Object>(parseMapValues(key, value -> binder().getJsonToObject(value, clazz)).values());
+		return new ArrayList<Object>(getMapByMapJson(key, String.class, clazz).values());
 	}
 
 	@Override
