@@ -187,7 +187,8 @@ class DistributedCacheTest {
 		assertFalse(reply.done.isDone());
 		SupDisUtil.setMap(K + "reply", "msg1", "answer");
 		assertEquals("answer", reply.done.get(5, TimeUnit.SECONDS));
-		for (int i = 0; i < 50 && repository.get("msg1") != null; i++) {
+		// The recycler removes the bean, then the reply field, after completing the future.
+		for (int i = 0; i < 50 && (repository.get("msg1") != null || SupDisUtil.getMap(K + "reply", "msg1") != null); i++) {
 			Thread.sleep(20);
 		}
 		assertNull(repository.get("msg1"));
