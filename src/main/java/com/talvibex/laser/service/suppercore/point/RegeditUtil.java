@@ -63,8 +63,7 @@ public class RegeditUtil {
 		if (null == regeditBean) {
 			return url;
 		}
-		// The virtual IP wins whenever it is non-null, even if it is empty.
-		url = url.replace("{appIp}", null == regeditBean.getAppVirIp() ? regeditBean.getAppIp() : regeditBean.getAppVirIp());
+		url = url.replace("{appIp}", StringUtils.isBlank(regeditBean.getAppVirIp()) ? regeditBean.getAppIp() : regeditBean.getAppVirIp());
 		url = url.replace("{appPort}", regeditBean.getAppPort());
 		url = url.replace("{contextPath}/",
 				StringUtils.isNotBlank(regeditBean.getContextPath()) ? regeditBean.getContextPath() + "/"

@@ -58,6 +58,16 @@ class RegeditUtilTest {
 	}
 
 	@Test
+	void ownRegistrationWithoutVirtualIpUsesTheAppIp() {
+		System.setProperty("laserAppKey", "own");
+		System.setProperty("laserAppIp", "10.0.0.5");
+		System.setProperty("laserAppPort", "8080");
+		ServletMain.getRegeditBean();
+		assertEquals("http://10.0.0.5:8080/orders",
+				RegeditUtil.replaceServiceUrl("own", "http://{appIp}:{appPort}/{contextPath}/orders"));
+	}
+
+	@Test
 	void cacheUrlDefaultsToTheCacheBundle() {
 		assertEquals("0:ShardedJedisUtil:127.0.0.1:6379::", RegeditUtil.getCacheUrl());
 		assertEquals("redis://0:ShardedJedisUtil:127.0.0.1:6379::",
