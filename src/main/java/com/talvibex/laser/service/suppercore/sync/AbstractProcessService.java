@@ -171,7 +171,7 @@ public abstract class AbstractProcessService<T> {
 		synchronized (pollLock) {
 			try {
 				pollThreadMap.remove(id);
-				if(putThreadMap.isEmpty()){
+				if(pollThreadMap.isEmpty()){
 					doEnd();
 				}
 			} catch (Exception e) {

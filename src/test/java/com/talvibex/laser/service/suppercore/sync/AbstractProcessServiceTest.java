@@ -91,6 +91,18 @@ class AbstractProcessServiceTest {
 	}
 
 	@Test
+	void endComesWhenTheLastPollThreadLeaves() {
+		jobs.addPutThread("put1");
+		jobs.delPutThread("put1");
+		jobs.addPollThread("poll1");
+		jobs.addPollThread("poll2");
+		jobs.delPollThread("poll1");
+		assertEquals(0, jobs.ends);
+		jobs.delPollThread("poll2");
+		assertEquals(1, jobs.ends);
+	}
+
+	@Test
 	void errorRecyclerStartsOnAFullyBuiltService() throws Exception {
 		List<Throwable> failures = new CopyOnWriteArrayList<Throwable>();
 		Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
