@@ -2,6 +2,7 @@ package com.talvibex.laser.service.suppercore.cache.repository;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.talvibex.laser.service.suppercore.supper.SupperCallDomain;
 
 import java.io.Serializable;
@@ -26,6 +27,7 @@ public class DisCacheBean implements Serializable {
     private Object value;
     
     //domain
+    @JsonTypeInfo(use = JsonTypeInfo.Id.CLASS)
     private SupperCallDomain callDomain;
     
     //timeout

@@ -31,6 +31,7 @@ import com.talvibex.laser.service.suppercore.point.RegeditUtil;
 import com.talvibex.laser.service.suppercore.spring.SupSpringApplicationContextUtil;
 import com.talvibex.laser.service.suppercore.supper.BaseDomain;
 import com.talvibex.laser.service.suppercore.supper.SupperCallDomain;
+import com.talvibex.laser.service.suppercore.supper.SupperRuestDomain;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 
 /**
@@ -157,6 +158,20 @@ class DistributedCacheTest {
 		assertNull(repository.get("null"));
 		repository.remove("k");
 		assertNull(repository.get("k"));
+	}
+
+	@Test
+	void disRegionKeepsTheCallDomainClass() {
+		BeanRepository repository = BeanRepository.newInstance(K + "region", BeanRepository.TYPE_DIS, K + "region");
+		SupperRuestDomain domain = new SupperRuestDomain();
+		domain.setReorderCode("R-9");
+		domain.setOrderState("paid");
+		DisCacheBean bean = new DisCacheBean();
+		bean.setCallDomain(domain);
+		repository.put("k", bean);
+		SupperRuestDomain back = (SupperRuestDomain) ((DisCacheBean) repository.get("k")).getCallDomain();
+		assertEquals("R-9", back.getReorderCode());
+		assertEquals("paid", back.getOrderState());
 	}
 
 	static class Reply implements InvokeFuture {
