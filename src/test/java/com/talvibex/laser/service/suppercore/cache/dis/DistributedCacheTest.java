@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -24,6 +25,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.talvibex.laser.service.suppercore.cache.repository.BeanRepository;
 import com.talvibex.laser.service.suppercore.cache.repository.CacheBean;
 import com.talvibex.laser.service.suppercore.cache.repository.DisCacheBean;
+import com.talvibex.laser.service.suppercore.cache.repository.DisCacheService;
 import com.talvibex.laser.service.suppercore.cache.repository.InvokeFuture;
 import com.talvibex.laser.service.suppercore.es.SortDomain;
 import com.talvibex.laser.service.suppercore.point.RegeditBean;
@@ -158,6 +160,37 @@ class DistributedCacheTest {
 		assertNull(repository.get("null"));
 		repository.remove("k");
 		assertNull(repository.get("k"));
+	}
+
+	/** Read back by the recycler, it removes "live" as another thread's removal would meanwhile. */
+	public static class RemovesLive extends SupperCallDomain {
+		public String getMark() {
+			return "m";
+		}
+
+		public void setMark(String mark) {
+			SupDisUtil.delMap(K + "region", "live");
+		}
+	}
+
+	@Test
+	void disRecyclerDeletesExpiredFieldsAndKeepsOtherChanges() throws Exception {
+		BeanRepository repository = BeanRepository.newInstance(K + "region", BeanRepository.TYPE_DIS, K + "region");
+		DisCacheBean old = new DisCacheBean();
+		old.setExpire(1);
+		repository.put("old", old);
+		repository.put("live", new DisCacheBean());
+		DisCacheBean remover = new DisCacheBean();
+		remover.setCallDomain(new RemovesLive());
+		repository.put("remover", remover);
+		Thread.sleep(10);
+		Constructor<?> recycler = Class.forName(DisCacheService.class.getName() + "$Recycler")
+				.getDeclaredConstructor(DisCacheService.class, String.class);
+		recycler.setAccessible(true);
+		((Runnable) recycler.newInstance(new DisCacheService(K + "region"), K + "region")).run();
+		assertNull(SupDisUtil.getMap(K + "region", "old"));
+		assertNull(SupDisUtil.getMap(K + "region", "live"));
+		assertNotNull(SupDisUtil.getMap(K + "region", "remover"));
 	}
 
 	@Test
