@@ -37,6 +37,7 @@ public class DisCacheService implements CacheService {
 	}
 
 	public DisCacheService(String region) {
+		this.region = region;
         // The recycler for the region given here first runs one minute after construction, then
         // every five minutes, on a single thread.
         service.scheduleAtFixedRate(new Recycler(region), 1, 5, TimeUnit.MINUTES);
