@@ -42,7 +42,7 @@ public class ServletMain {
 			if(null==outResourceBundle)
 			{
 				ResourceBundle r = ResourceBundle.getBundle(resourceName);
-				if(StringUtils.isBlank(r.getString(path)))
+				if(!r.containsKey(path) || StringUtils.isBlank(r.getString(path)))
 				{
 					outResourceBundle=r;
 				}
