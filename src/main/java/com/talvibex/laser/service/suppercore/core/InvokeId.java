@@ -248,7 +248,7 @@ public class InvokeId implements Serializable {
 	public void deepClone(InvokeId invokeId) {
 		try {
 			BeanUtils.copyAllPropertys(this, invokeId);
-			this.invokeSupportSK = invokeId.getInvokeSupportSK();
+			this.invokeSupportSK = (Stack<InvokeSupport>) invokeId.getInvokeSupportSK().clone();
 		} catch (Exception e) {
 		}
 	}

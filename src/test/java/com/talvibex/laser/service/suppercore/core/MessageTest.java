@@ -3,6 +3,7 @@ package com.talvibex.laser.service.suppercore.core;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -99,7 +100,8 @@ class MessageTest {
 		copy.deepClone(id);
 		assertEquals("rid", copy.getMsgRid());
 		assertEquals(3, copy.getMsgLevel());
-		assertSame(id.getInvokeSupportSK(), copy.getInvokeSupportSK());
+		assertEquals(id.getInvokeSupportSK(), copy.getInvokeSupportSK());
+		assertNotSame(id.getInvokeSupportSK(), copy.getInvokeSupportSK());
 	}
 
 	@Test
