@@ -274,6 +274,7 @@ public abstract class AbstractProcessService<T> {
 				}
 				// Returns early when the subclass check returns true, without counting a retry.
 				if(checkErrorEx(t)){
+					removeKey(t);
 					return true;
 				}
 				String key =getKey(t);
