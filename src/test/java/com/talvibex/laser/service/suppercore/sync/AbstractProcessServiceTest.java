@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -56,7 +57,9 @@ class AbstractProcessServiceTest {
 	}
 
 	@Test
-	void failedItemsAreRetriedThreeTimesThenStored() {
+	void failedItemsAreRetriedThreeTimesThenStored() throws Exception {
+		// The recycler is stopped so that this test alone takes the stored item out, as it would.
+		jobs.shutdownErrorExecutor();
 		jobs.putQueue("a");
 		for (int retry = 0; retry < 3; retry++) {
 			assertEquals("a", jobs.pollQueue());
@@ -66,7 +69,10 @@ class AbstractProcessServiceTest {
 		assertEquals("a", jobs.pollQueue());
 		jobs.putErrorQueue("a");
 		assertTrue(jobs.isEmpty());
-		assertEquals("a", jobs.pollErrorQueue());
+		Method exQueue = AbstractProcessService.class.getDeclaredMethod("exQueue");
+		exQueue.setAccessible(true);
+		assertEquals(true, exQueue.invoke(jobs));
+		assertEquals("a", jobs.pollQueue());
 
 		jobs.ignored = "b";
 		jobs.putErrorQueue("b");
