@@ -149,7 +149,6 @@ public class DisCacheService implements CacheService {
                 }
                 if(bean.isExpired()){    // 删除
                     logger.info("[CacheService]bean expired,obj:" + bean);
-                    iter.remove();
                     // Only the expired field is deleted, so puts and removals made meanwhile stay.
                     SupDisUtil.delMap(region, (String)entry.getKey());
                 }
