@@ -187,7 +187,7 @@ class DistributedCacheTest {
 		Constructor<?> recycler = Class.forName(DisCacheService.class.getName() + "$Recycler")
 				.getDeclaredConstructor(DisCacheService.class, String.class);
 		recycler.setAccessible(true);
-		((Runnable) recycler.newInstance(new DisCacheService(K + "region"), K + "region")).run();
+		((Runnable) recycler.newInstance(repository.getCacheService(), K + "region")).run();
 		assertNull(SupDisUtil.getMap(K + "region", "old"));
 		assertNull(SupDisUtil.getMap(K + "region", "live"));
 		assertNotNull(SupDisUtil.getMap(K + "region", "remover"));
