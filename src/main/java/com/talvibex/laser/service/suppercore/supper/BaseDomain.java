@@ -1,5 +1,6 @@
 package com.talvibex.laser.service.suppercore.supper;
 
+import com.talvibex.laser.service.suppercore.SupperConstants;
 import com.talvibex.laser.service.suppercore.cache.dis.SupDisUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 import com.talvibex.laser.service.tool.util.TokenUtil;
@@ -18,8 +19,8 @@ public class BaseDomain {
 	 * so a null value then throws NullPointerException.
 	 */
 	protected String strTransform(String code, Object value){
-		String str  = SupDisUtil.getMap("EcoreDd-list-t",
-				TokenUtil.genToken(new Object[]{code, "00000000"}));
+		String str  = SupDisUtil.getMap(SupperConstants.DD_CACHE_KEY,
+				TokenUtil.genToken(new Object[]{code, SupperConstants.DEFAULT_TENANT}));
 		if(StringUtils.isNotBlank(str)){
 			return str;
 		}else{
