@@ -103,7 +103,7 @@ public class RegeditUtil {
 
 	public static String getAppKey() {
 		// Each of these getters returns "" rather than null when its property is unset.
-		String appKey = System.getProperty("laserAppKey");
+		String appKey = System.getProperty(RegeditBean.APP_KEY);
 		if (null == appKey) {
 			return "";
 		}
@@ -111,7 +111,7 @@ public class RegeditUtil {
 	}
 
 	public static String getAppIcode() {
-		String str = System.getProperty("laserAppIcode");
+		String str = System.getProperty(RegeditBean.APP_ICODE);
 		if (null == str) {
 			return "";
 		}
@@ -119,7 +119,7 @@ public class RegeditUtil {
 	}
 
 	public static String getAppIp() {
-		String str = System.getProperty("laserAppIp");
+		String str = System.getProperty(RegeditBean.APP_IP);
 		if (null == str) {
 			return "";
 		}
@@ -127,7 +127,7 @@ public class RegeditUtil {
 	}
 	
 	public static String getAppVirIp() {
-		String str = System.getProperty("laserAppVirIp");
+		String str = System.getProperty(RegeditBean.APP_VIRIP);
 		if (null == str) {
 			return "";
 		}
@@ -135,7 +135,7 @@ public class RegeditUtil {
 	}
 
 	public static String getAppPort() {
-		String str = System.getProperty("laserAppPort");
+		String str = System.getProperty(RegeditBean.APP_PORT);
 		if (null == str) {
 			return "";
 		}
@@ -146,7 +146,7 @@ public class RegeditUtil {
 	 * A laserCacheUrl system property takes precedence over the cache properties.
 	 */
 	public static String getCacheUrl() {
-		String str = System.getProperty("laserCacheUrl");
+		String str = System.getProperty(RegeditBean.APPCACHE_URL);
 		if (null == str) {
 			str = getCachePro();
 		}
@@ -155,10 +155,10 @@ public class RegeditUtil {
 	}
 
 	private static String getCachePro() {
-		String str = System.getProperty("laserCacheRes");
+		String str = System.getProperty(RegeditBean.APPCACHE_RES);
 		// laserCacheRes may name a bundle or a file path. When unset, the "cache" bundle is used,
 		// and its redis.path entry may point to a file.
-		ResourceBundle r = getResourceBundle(str, "redis.path", "cache");
+		ResourceBundle r = getResourceBundle(str, "redis.path", RegeditBean.APPCACHE_DEFRES);
 		if (null == r) {
 			return "";
 		}
