@@ -3,7 +3,6 @@ package com.talvibex.laser.service.suppercore.core;
 import com.talvibex.laser.service.suppercore.router.ApiProperty;
 import com.talvibex.laser.service.suppercore.router.ApiRouterProperty;
 import com.talvibex.laser.service.suppercore.supper.ObjectSupport;
-import com.talvibex.laser.service.suppercore.transformer.ApiParam;
 import com.talvibex.laser.service.suppercore.transformer.RetParam;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
@@ -54,7 +53,7 @@ public class Invoke extends ObjectSupport {
 		}
 		Map<String, String> params = new HashMap<String, String>();// 请求业务参数集
 		for (int indexParam = 0; indexParam < retParam.getApiParamList().size(); indexParam++) {
-			params.put(((ApiParam) retParam.getApiParamList().get(indexParam)).getParamRelname(),
+			params.put(retParam.getApiParamList().get(indexParam).getParamRelname(),
 					String.valueOf(retParam.getValue()[indexParam]));
 		}
 		

@@ -78,8 +78,7 @@ public class DisCacheService implements CacheService {
             return null;
         }
         // Whatever was put is parsed back as a DisCacheBean.
-        DisCacheBean cacheBean = (DisCacheBean)JsonUtil.buildNormalBinder().getJsonToObject(json, DisCacheBean.class);
-        return cacheBean;
+        return JsonUtil.buildNormalBinder().getJsonToObject(json, DisCacheBean.class);
     }
     
     /*************************************************************************************
@@ -136,13 +135,10 @@ public class DisCacheService implements CacheService {
         	if(null == cacheMap || cacheMap.isEmpty()){
         		return;
         	}
-        	String json = "";
             Iterator<Map.Entry<String, String>> iter = cacheMap.entrySet().iterator();
-            Map.Entry entry;
             while (iter.hasNext()) {
-                entry = (Map.Entry)iter.next();
-                json = (String)entry.getValue();
-                DisCacheBean bean = (DisCacheBean)JsonUtil.buildNormalBinder().getJsonToObject(json, DisCacheBean.class);
+                Map.Entry<String, String> entry = iter.next();
+                DisCacheBean bean = (DisCacheBean)JsonUtil.buildNormalBinder().getJsonToObject(entry.getValue(), DisCacheBean.class);
                 // Entries that parse to null are kept as they are.
                 if(bean == null){
                     continue;
@@ -150,7 +146,7 @@ public class DisCacheService implements CacheService {
                 if(bean.isExpired()){    // 删除
                     logger.info("[CacheService]bean expired,obj:" + bean);
                     // Only the expired field is deleted, so puts and removals made meanwhile stay.
-                    SupDisUtil.delMap(region, (String)entry.getKey());
+                    SupDisUtil.delMap(region, entry.getKey());
                 }
             }
         }

@@ -21,7 +21,7 @@ public class MemoryCacheService implements CacheService{
 		
 	
 	
-	private ConcurrentHashMap<String, Map<String, CacheBean>> cacheMap = new ConcurrentHashMap<String, Map<String,CacheBean>>();;
+	private ConcurrentHashMap<String, Map<String, CacheBean>> cacheMap = new ConcurrentHashMap<String, Map<String,CacheBean>>();
 	
 	private ScheduledExecutorService service;
 	
