@@ -22,8 +22,8 @@ public class RegeditUtil {
 	public final static String VFOAPPMANAGE_LINEINFO = "EcoreAppmanage-lineInfo";
 
 	public static void main(String[] args) {
-		String aaaString = "dafs//dee/dde";
-		System.out.println(aaaString.replace("//", "/"));
+		String path = "dafs//dee/dde";
+		System.out.println(path.replace("//", "/"));
 
 	}
 

@@ -29,7 +29,7 @@ public class ServletMain {
 	 * Loaded when the class initialises, so a missing "laser" bundle makes the class unusable.
 	 */
 	private static ResourceBundle resourceBundle   = ResourceBundle.getBundle("laser");
-	private static Object obj = new Object();
+	private static Object lock = new Object();
 	private static ResourceBundle outResourceBundle   = null;
 	private  static String PATH    = "appres.path";
 
@@ -38,7 +38,7 @@ public class ServletMain {
 		// The first non-null result is cached for all later calls, whatever resourceName and path
 		// they pass. If the file fails to load, the field stays null and the next call tries
 		// again.
-		synchronized (obj) {
+		synchronized (lock) {
 			if(null==outResourceBundle)
 			{
 				ResourceBundle r = ResourceBundle.getBundle(resourceName);
