@@ -43,7 +43,7 @@ public abstract class AbstractProcessService<T> {
 	 * Starts one page below zero because getStartRow adds the page size before returning: with
 	 * page 100 the calls yield 0, 100, 200.
 	 */
-	private int startRow=-100;
+	private int startRow=-page;
 	private Object pageLock = new  Object();
 	private boolean pageflag =false;
 	public boolean isPageflag() {
