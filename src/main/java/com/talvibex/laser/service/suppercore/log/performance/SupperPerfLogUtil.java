@@ -15,7 +15,7 @@ public class SupperPerfLogUtil {
 	 * message must be a String or the cast throws ClassCastException. Its "{}" placeholder
 	 * receives unit. For example, "cost {}" with 750 logs "cost 750" at warn level.
 	 */
-	public static void info(String code, java.lang.Object message,long unit) {
+	public static void info(String code, Object message,long unit) {
 		if(unit>500){
 			 logger.warn(code, MessageFormatter.format((String) message, unit).getMessage());
 		}else{
