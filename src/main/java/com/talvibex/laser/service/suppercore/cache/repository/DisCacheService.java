@@ -131,7 +131,7 @@ public class DisCacheService implements CacheService {
 		@Override
         public void run() {
         	Map<String, String> cacheMap = SupDisUtil.getMapAll(region);
-        	// A missing or empty hash writes nothing back.
+        	// A missing or empty hash has nothing to delete.
         	if(null == cacheMap || cacheMap.isEmpty()){
         		return;
         	}
