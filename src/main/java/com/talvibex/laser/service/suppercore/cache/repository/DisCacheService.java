@@ -5,7 +5,6 @@ import com.talvibex.laser.service.suppercore.log.SupperLogUtil;
 import com.talvibex.laser.service.tool.util.JsonUtil;
 import com.talvibex.laser.service.tool.util.StringUtils;
 
-import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -135,9 +134,7 @@ public class DisCacheService implements CacheService {
         	if(null == cacheMap || cacheMap.isEmpty()){
         		return;
         	}
-            Iterator<Map.Entry<String, String>> iter = cacheMap.entrySet().iterator();
-            while (iter.hasNext()) {
-                Map.Entry<String, String> entry = iter.next();
+            for (Map.Entry<String, String> entry : cacheMap.entrySet()) {
                 DisCacheBean bean = (DisCacheBean)JsonUtil.buildNormalBinder().getJsonToObject(entry.getValue(), DisCacheBean.class);
                 // Entries that parse to null are kept as they are.
                 if(bean == null){
